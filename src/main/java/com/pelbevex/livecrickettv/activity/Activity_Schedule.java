@@ -117,7 +117,7 @@ public class Activity_Schedule extends Activity {
 
 					}
 
-					return httpRequest.getResponse();
+					return httpRequest.execute();
 				}
 
 			}
@@ -164,7 +164,7 @@ public class Activity_Schedule extends Activity {
 								(String) jDetail.optString("Active")));
 
 					}
-					DialogHelper.hide(Activity_Schedule.this);
+					DialogHelper.dismissProgressDialog(Activity_Schedule.this);
 					// The adapter is set only when at least one match was parsed. With an empty
 					// array, the list stays blank and the coming-soon view stays hidden.
 					if (matches.size() > 0) {
@@ -190,7 +190,7 @@ public class Activity_Schedule extends Activity {
 		@Override
 		public void onPreExecute() {
 			super.onPreExecute();
-			progressDialog = DialogHelper.show(Activity_Schedule.this);
+			progressDialog = DialogHelper.showProgressDialog(Activity_Schedule.this);
 		}
 
 	}
