@@ -34,11 +34,27 @@ public class StartApp {
         DataServer server = DataServer.start(Paths.get("stubs", "data"), 0);
         try {
             System.setProperty("adsdk.config", server.baseUrl() + "config");
+            host();
             Activity screen = open(launchSplash());
             System.out.println("== " + screen.getClass().getSimpleName());
             print(screen.getWindow().getDecorView());
         } finally {
             server.stop();
+        }
+    }
+
+    /**
+     * The host's part that a device does by itself: Retrofit delivers its callbacks on the main
+     * looper only when it finds itself on Dalvik, which it asks of java.vm.name once, so the host
+     * names Dalvik while Retrofit looks.
+     */
+    public static void host() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
         }
     }
 
