@@ -1,10 +1,8 @@
 package com.pelbevex.livecrickettv;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -42,36 +40,17 @@ public class ExitActivity extends AppCompatActivity {
         moreApps.setLayoutManager(new GridLayoutManager(this, 3));
         moreApps.setAdapter(new AdsAdapter(this, AppManage.getInstance(this).getMoreApps()));
 
-        showBanner("onCreate");
+        AdSlots.show(this, "onCreate", null, m -> m.ExitActivity_ON_OFF_BannerAds);
 
         // Nothing hands this screen my_boolean_key, so it follows the inner screens: loaded and
         // shown at once when the switch is "on".
-        if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0
-                && SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_InterAds.equalsIgnoreCase("on")) {
-            AppManage.getInstance(this).loadInterstitialAd(this);
-            AppManage.getInstance(this).ShowInterstitialAdsOnCreate(this);
-        }
+        AdSlots.interstitial(this, m -> m.ExitActivity_ON_OFF_InterAds, false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        showBanner("onResume");
-    }
-
-    /**
-     * The banner step for one load place, with the siblings' checks: in onCreate it also needs a
-     * stored response.
-     */
-    private void showBanner(String place) {
-        AppManage ads = AppManage.getInstance(this);
-        SharedPreferences prefs = AppManage.mysharedpreferences;
-        if ((!prefs.getString("response", "").isEmpty() || place.equals("onResume"))
-                && SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0
-                && prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase(place)
-                && SplashScreen.adModelArrayList.get(0).ExitActivity_ON_OFF_BannerAds.equalsIgnoreCase("on")) {
-            ads.showBanner((ViewGroup) findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
-        }
+        AdSlots.show(this, "onResume", null, m -> m.ExitActivity_ON_OFF_BannerAds);
     }
 
     private void backToMain() {

@@ -29,15 +29,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             }
         });
 
-        // As in Activity_Main: loaded when the switch is "on", shown at once only when the
-        // launching intent sets my_boolean_key.
-        if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0
-                && SplashScreen.adModelArrayList.get(0).PrivacyPolicyActivity_ON_OFF_InterAds.equalsIgnoreCase("on")) {
-            AppManage.getInstance(this).loadInterstitialAd(this);
-            if (getIntent().getBooleanExtra("my_boolean_key", false)) {
-                AppManage.getInstance(this).ShowInterstitialAdsOnCreate(this);
-            }
-        }
+        AdSlots.interstitial(this, m -> m.PrivacyPolicyActivity_ON_OFF_InterAds, true);
     }
 
     @Override

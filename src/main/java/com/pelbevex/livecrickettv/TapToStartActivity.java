@@ -1,19 +1,15 @@
 package com.pelbevex.livecrickettv;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelbevex.livecrickettv.activity.Activity_Main;
 import com.pesonal.adsdk.AppManage;
-
-import org.json.JSONObject;
 
 /**
  * Start screen of StartMode SingleStart (and the screen after SkipActivity): one button that opens
@@ -40,17 +36,9 @@ public class TapToStartActivity extends AppCompatActivity {
             }
         });
 
-        showAds("onCreate");
+        AdSlots.show(this, "onCreate", m -> m.TapToStartActivity_ON_OFF_NativeAds, m -> m.TapToStartActivity_ON_OFF_BannerAds);
 
-        // As in Activity_Main: loaded when the switch is "on", shown at once only when the
-        // launching intent sets my_boolean_key.
-        if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0
-                && SplashScreen.adModelArrayList.get(0).TapToStartActivity_ON_OFF_InterAds.equalsIgnoreCase("on")) {
-            AppManage.getInstance(this).loadInterstitialAd(this);
-            if (getIntent().getBooleanExtra("my_boolean_key", false)) {
-                AppManage.getInstance(this).ShowInterstitialAdsOnCreate(this);
-            }
-        }
+        AdSlots.interstitial(this, m -> m.TapToStartActivity_ON_OFF_InterAds, true);
     }
 
     /**
@@ -72,50 +60,7 @@ public class TapToStartActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        showAds("onResume");
-    }
-
-    /**
-     * The native and banner steps for one load place, with the siblings' checks: a missing
-     * PLACEMENT or Admob object throws into the catch and skips the Facebook step too; in onCreate
-     * the banner also needs a stored response.
-     */
-    private void showAds(String place) {
-        AppManage ads = AppManage.getInstance(this);
-        SharedPreferences prefs = AppManage.mysharedpreferences;
-        String response = prefs.getString("response", "");
-        AdModel model = SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0 ? SplashScreen.adModelArrayList.get(0) : null;
-        if (!response.isEmpty()) {
-            try {
-                ViewGroup container = findViewById(R.id.native_container);
-                boolean here = model != null && prefs.getString("NativeAdLoadPlace", "").equalsIgnoreCase(place);
-                JSONObject placement = new JSONObject(response).getJSONObject("PLACEMENT");
-                placement.getJSONObject("Admob");
-                if (here) {
-                    String mainType = prefs.getString("NativeAdMainType", "");
-                    String value = model.TapToStartActivity_ON_OFF_NativeAds;
-                    String type = mainType.equalsIgnoreCase("Advanced") ? AppManage.NATYPE : mainType.equalsIgnoreCase("Template") ? AppManage.NTTYPE : null;
-                    String size = value.equalsIgnoreCase("Big") ? AppManage.BIG : value.equalsIgnoreCase("Medium") ? AppManage.MEDIUM : value.equalsIgnoreCase("Small") ? AppManage.SMALL : null;
-                    if (type != null && size != null) {
-                        ads.turnShowAdmobNative(container, AppManage.ADMOB_N[0], type, size);
-                    }
-                }
-                placement.getJSONObject("Facebookaudiencenetwork");
-                if (here) {
-                    if (model.TapToStartActivity_ON_OFF_NativeAds.equalsIgnoreCase("FB_NATIVE")) {
-                        ads.turnShowFBNative(container, AppManage.FACEBOOK_N[0]);
-                    } else if (model.TapToStartActivity_ON_OFF_NativeAds.equalsIgnoreCase("FB_NB")) {
-                        ads.turnShowFBNativeBanner(container, AppManage.FACEBOOK_NB[0]);
-                    }
-                }
-            } catch (Exception ignored) {
-            }
-        }
-        if ((!response.isEmpty() || place.equals("onResume")) && model != null
-                && prefs.getString("BannerAdLoadPlace", "").equalsIgnoreCase(place)
-                && model.TapToStartActivity_ON_OFF_BannerAds.equalsIgnoreCase("on")) {
-            ads.showBanner((ViewGroup) findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
-        }
+        AdSlots.show(this, "onResume", m -> m.TapToStartActivity_ON_OFF_NativeAds, m -> m.TapToStartActivity_ON_OFF_BannerAds);
     }
 
     @Override

@@ -1,13 +1,12 @@
 package com.pelbevex.livecrickettv.activity;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.pelbevex.livecrickettv.AdSlots;
 import com.pelbevex.livecrickettv.R;
-import com.pelbevex.livecrickettv.SplashScreen;
 import com.pelbevex.livecrickettv.fragment.TestPlayingXiFragment;
 import com.pesonal.adsdk.AppManage;
 
@@ -46,26 +45,16 @@ public class MatchDetailActivity extends AppCompatActivity {
         }
 
         // As on the sibling screens, the onCreate banner needs a stored "response" and the
-        // onResume one does not.
+        // onResume one does not. This screen reads it straight from AppManage.mysharedpreferences,
+        // before any AppManage.getInstance call.
         if (!AppManage.mysharedpreferences.getString("response", "").isEmpty()) {
-            showBanner("onCreate");
+            AdSlots.show(this, "onCreate", null, m -> m.MatchDetails_ON_OFF_BannerAds);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        showBanner("onResume");
-    }
-
-    /**
-     * Shows the banner when BannerAdLoadPlace is loadPlace and the switch is "on".
-     */
-    private void showBanner(String loadPlace) {
-        if (AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase(loadPlace)
-                && SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0
-                && SplashScreen.adModelArrayList.get(0).MatchDetails_ON_OFF_BannerAds.equalsIgnoreCase("on")) {
-            AppManage.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
-        }
+        AdSlots.show(this, "onResume", null, m -> m.MatchDetails_ON_OFF_BannerAds);
     }
 }
