@@ -5,7 +5,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -49,8 +48,7 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Same client settings as the activities' mSetRetroFitObject. The callback executor is set
-     * explicitly, because Retrofit only defaults to the main thread on Dalvik.
+     * Same client settings as the activities' mSetRetroFitObject.
      */
     public ApiCall mGetRetroObject(String baseUrl) {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
@@ -61,7 +59,6 @@ public class BaseFragment extends Fragment {
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
-                .callbackExecutor(ContextCompat.getMainExecutor(requireContext()))
                 .build()
                 .create(ApiCall.class);
     }
