@@ -56,14 +56,6 @@ public class DataServer {
         server.stop(0);
     }
 
-    /** Arguments: [port [dataDir]]; defaults 0 (any free port) and stubs/data. */
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-        Path dir = Path.of(args.length > 1 ? args[1] : "stubs/data");
-        DataServer data = start(dir, port);
-        System.out.println("Serving " + dir.toAbsolutePath() + "; config: " + data.baseUrl() + "config");
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         try (exchange) {
             try {

@@ -20,6 +20,7 @@ import com.pelbevex.livecrickettv.activity.Activity_Winner_List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,6 +114,27 @@ public class InfoScreensTest extends ScreenTestBase {
         assertEquals("Wankhede Stadium, Mumbai", rows.get(0));
         assertEquals("Sharjah Cricket Stadium, Sharjah", rows.get(11));
         check(venues, "AdMob native Advanced Medium", "Banner ad");
+        assertEquals("[]", interstitialCalls().toString());
+    }
+
+    /** The ad stand-in's interstitial calls, as logged. */
+    private static List<String> interstitialCalls() {
+        List<String> calls = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppManage")) {
+            if (item.msg.contains("Interstitial")) {
+                calls.add(item.msg.split(":")[0]);
+            }
+        }
+        return calls;
+    }
+
+    @Test
+    public void venuesLoadAndShowTheInterstitialWhenTheButtonsSwitchIsOn() throws Exception {
+        config(c -> c.getJSONObject("extradata").put("MainAllBtn_ON_OFF_InterAds", "on"));
+        Activity home = startApp();
+        ShadowLog.clear();
+        assertEquals(Activity_Venues.class, clickOpen(home.findViewById(R.id.btn_venue)).getClass());
+        assertEquals("[loadInterstitialAd, ShowInterstitialAdsOnCreate]", interstitialCalls().toString());
     }
 
     @Test

@@ -12,7 +12,8 @@ import com.pesonal.adsdk.AppManage;
 
 /**
  * Lists the venues from the string-array resource R.array.venues. Native and banner ads follow
- * Venues_ON_OFF_NativeAds and Venues_ON_OFF_BannerAds.
+ * Venues_ON_OFF_NativeAds and Venues_ON_OFF_BannerAds; the interstitial, as on the other screens
+ * that a home button opens, follows MainAllBtn_ON_OFF_InterAds.
  */
 public class Activity_Venues extends AppCompatActivity {
 
@@ -26,6 +27,7 @@ public class Activity_Venues extends AppCompatActivity {
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.venues)));
 
         AdSlots.show(this, "onCreate", m -> m.Venues_ON_OFF_NativeAds, m -> m.Venues_ON_OFF_BannerAds);
+        AdSlots.interstitial(this, m -> m.MainAllBtn_ON_OFF_InterAds, false);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.net.URL;
 public class HttpRequest {
 
     public enum HttpMethod {
-        GET, POST
+        GET
     }
 
     private final String url;
