@@ -227,8 +227,8 @@ public class SplashScreen extends ADS_SplashActivity {
                     adModel.setExitActivity_ON_OFF_InterAds(ExitActivity_ON_OFF_InterAds);
 
 
-                    // Appended, not replaced, so repeated calls grow the list while routing keeps
-                    // using the first entry.
+                    // Replaces the model of an earlier splash, so routing's first entry is this one.
+                    adModelArrayList.clear();
                     adModelArrayList.add(adModel);
 
                 } catch (JSONException e) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -48,6 +49,8 @@ public class HomeTest extends ScreenTestBase {
 
     @Test
     public void homeButtonsAndLiveScoreTileOpenTheirScreens() throws Exception {
+        // A Wi-Fi-only device has no mobile network info.
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         Activity home = startApp();
         Object[][] buttons = {
                 {R.id.live_scrore, LiveScoreActivity.class}, {R.id.btn_scheduale, Activity_Schedule.class},

@@ -3,10 +3,12 @@ package com.pelbevex.livecrickettv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -34,6 +36,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -48,6 +51,7 @@ import stubserver.DataServer;
 /** Issue 3: the screens that read the app's server, opened from the home screen. */
 public class ServerScreensTest extends ScreenTestBase {
     private DataServer other;
+    private Path otherData;
     private ActivityController<LiveScoreActivity> live;
 
     @After
@@ -67,7 +71,7 @@ public class ServerScreensTest extends ScreenTestBase {
         ListView list = schedule.findViewById(R.id.listvideo);
         ListAdapter rows = waitFor(list::getAdapter);
 
-        assertEquals(6, rows.getCount());
+        assertEquals(7, rows.getCount());
         assertEquals(new String(Files.readAllBytes(Paths.get("stubs", "data", "schedule.json")), StandardCharsets.UTF_8),
                 PrefsStore.read(app, "MatchList"));
         assertEquals(" 1st Match\nMumbai Indians \nVs\n Chennai Super Kings, 1st Match\n"
@@ -75,9 +79,13 @@ public class ServerScreensTest extends ScreenTestBase {
         assertEquals(" 2nd Match\nRajasthan Royals \nVs\n Kolkata Knight Riders, 2nd Match\n"
                 + "30 Mar 2024, 3:30 PM, Sawai Mansingh Stadium, Jaipur\nLive Score\n", text(rows.getView(1, null, list)));
         assertEquals("Match4\n", text(((ViewGroup) rows.getView(3, null, list)).getChildAt(0)));
+        // Teams not known yet: no "Vs", so both logos are the question mark.
+        assertEquals(" Qualifier 1\nTBA, Qualifier 1\n21 May 2024, 7:30 PM, Narendra Modi Stadium, Ahmedabad\nLive Score\n",
+                text(rows.getView(6, null, list)));
         int[][] logos = {{R.drawable.mi, R.drawable.csk}, {R.drawable.rr, R.drawable.kr}, {R.drawable.sh, R.drawable.rcb},
-                {R.drawable.kp, R.drawable.dd}, {R.drawable.question, R.drawable.mi}, {R.drawable.csk, R.drawable.dd}};
-        for (int i = 0; i < 6; i++) {
+                {R.drawable.kp, R.drawable.dd}, {R.drawable.question, R.drawable.mi}, {R.drawable.csk, R.drawable.dd},
+                {R.drawable.question, R.drawable.question}};
+        for (int i = 0; i < 7; i++) {
             View row = rows.getView(i, null, list);
             assertEquals("row " + i, Arrays.toString(logos[i]),
                     Arrays.toString(new int[]{logo(row.findViewById(R.id.imgteam1)), logo(row.findViewById(R.id.imgteam2))}));
@@ -95,11 +103,11 @@ public class ServerScreensTest extends ScreenTestBase {
         server.stop();
         Activity again = clickOpen(home.findViewById(R.id.btn_team));
         ListView storedList = again.findViewById(R.id.listvideo);
-        assertEquals(6, waitFor(storedList::getAdapter).getCount());
+        assertEquals(7, waitFor(storedList::getAdapter).getCount());
     }
 
     @Test
-    public void emptyAnswersShowComingSoonAndClosePointsTable() throws Exception {
+    public void emptyOrFailedAnswersShowComingSoonAndClosePointsTableAndStoreNoSchedule() throws Exception {
         String empty = otherServer();
         config(c -> c.getJSONObject("extradata").put("schedule_url", empty + "schedule").put("point_url", empty + "points"));
         Activity home = startApp();
@@ -114,6 +122,29 @@ public class ServerScreensTest extends ScreenTestBase {
         waitFor(() -> points.isFinishing() ? true : null);
         assertTrue(points.isFinishing());
         assertEquals("Try after some time", ShadowToast.getTextOfLatestToast());
+
+        // The server fails (500): the points table closes the same way, and no schedule is stored.
+        Files.delete(otherData.resolve("points.json"));
+        Files.delete(otherData.resolve("schedule.json"));
+        ShadowToast.reset();
+        Activity failed = clickOpen(home.findViewById(R.id.btn_point));
+        assertEquals("Try after some time", waitFor(ShadowToast::getTextOfLatestToast));
+        assertTrue(failed.isFinishing());
+        clickOpen(home.findViewById(R.id.btn_scheduale));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> loading.isShowing() ? null : true);
+        assertEquals("", PrefsStore.read(app, "MatchList"));
+    }
+
+    @Test
+    public void scheduleWithoutAnAdModelShowsComingSoonAndStoresNothing() throws Exception {
+        config(c -> c.getJSONObject("extradata").remove("Text_For_Skip"));
+        Activity home = clickOpen(startApp().findViewById(R.id.btn_accept));
+        Activity schedule = clickOpen(home.findViewById(R.id.btn_scheduale));
+        View comingSoon = schedule.findViewById(R.id.commingsoon);
+        waitFor(() -> comingSoon.getVisibility() == View.VISIBLE ? true : null);
+        assertEquals(View.GONE, schedule.findViewById(R.id.listvideo).getVisibility());
+        assertEquals("", PrefsStore.read(app, "MatchList"));
     }
 
     @Test
@@ -201,10 +232,11 @@ public class ServerScreensTest extends ScreenTestBase {
         ViewGroup rows = players.tirdli_mExpandableView;
         waitFor(() -> rows.getChildCount() > 0 ? true : null);
 
-        String expected = "Chennai Super Kings - Innings 1: Ravindra Jadeja, Devon Conway, Ruturaj Gaikwad\n"
-                + "Chennai Super Kings - Innings 2: Ravindra Jadeja, Devon Conway, Ruturaj Gaikwad\n"
-                + "Mumbai Indians - Innings 1: Suryakumar Yadav, Ishan Kishan, Rohit Sharma\n"
-                + "Mumbai Indians - Innings 2: Suryakumar Yadav, Ishan Kishan, Rohit Sharma";
+        // Groups in the order the answer gives them, each group's players reversed.
+        String expected = "Mumbai Indians - Innings 1: Suryakumar Yadav, Ishan Kishan, Rohit Sharma\n"
+                + "Chennai Super Kings - Innings 1: Ravindra Jadeja, Devon Conway, Ruturaj Gaikwad\n"
+                + "Mumbai Indians - Innings 2: Suryakumar Yadav, Ishan Kishan, Rohit Sharma\n"
+                + "Chennai Super Kings - Innings 2: Ravindra Jadeja, Devon Conway, Ruturaj Gaikwad";
         assertEquals(expected, groups(rows));
 
         pull(players);
@@ -214,10 +246,20 @@ public class ServerScreensTest extends ScreenTestBase {
     }
 
     @Test
-    public void matchDetailToastsApiErrorNoInternetAndWeakConnection() throws Exception {
+    public void matchDetailToastsApiErrorNoInternetAndWeakConnectionAndStopsTheSpinner() throws Exception {
+        String data = otherServer();
+        config(c -> c.getJSONObject("extradata").put("base_url", data));
         TestPlayingXiFragment players = openDetail(1); // MatchId 102 has no players: success false
         assertEquals(app.getString(R.string.api_error), waitFor(ShadowToast::getTextOfLatestToast));
         assertEquals(0, players.tirdli_mExpandableView.getChildCount());
+        assertFalse(players.tirdli_swipeView.isRefreshing());
+
+        // A 500 answer has no body.
+        Files.delete(otherData.resolve("players.json"));
+        ShadowToast.reset();
+        pull(players);
+        assertEquals(app.getString(R.string.api_error), waitFor(ShadowToast::getTextOfLatestToast));
+        assertFalse(players.tirdli_swipeView.isRefreshing());
 
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
@@ -226,15 +268,28 @@ public class ServerScreensTest extends ScreenTestBase {
         assertEquals(app.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
-        server.stop();
+        other.stop();
         ShadowToast.reset();
         pull(players);
         assertEquals(app.getString(R.string.inter_conn_weak), waitFor(ShadowToast::getTextOfLatestToast));
+        assertFalse(players.tirdli_swipeView.isRefreshing());
+
+        // The user leaves before the failure arrives: the spinner stops and nothing is shown.
+        ShadowToast.reset();
+        pull(players);
+        players.getParentFragmentManager().beginTransaction().remove(players).commitNow();
+        waitFor(() -> players.tirdli_swipeView.isRefreshing() ? null : true);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    /** A second stand-in whose schedule and points answers are empty and which serves teams/mi.png. */
+    /**
+     * A second stand-in, serving otherData: its schedule and points answers are empty, its results
+     * and players those of stubs/data, and of the team images only teams/mi.png.
+     */
     private String otherServer() throws Exception {
-        Path dir = Files.createTempDirectory("data");
+        Path dir = otherData = Files.createTempDirectory("data");
+        Files.copy(Paths.get("stubs", "data", "results.json"), dir.resolve("results.json"));
+        Files.copy(Paths.get("stubs", "data", "players.json"), dir.resolve("players.json"));
         Files.createDirectory(dir.resolve("teams"));
         Files.copy(Paths.get("src", "main", "res", "drawable", "mi.png"), dir.resolve("teams").resolve("mi.png"));
         Files.write(dir.resolve("schedule.json"), new byte[0]);
@@ -292,7 +347,7 @@ public class ServerScreensTest extends ScreenTestBase {
         return titles.toString();
     }
 
-    /** The groups of players, sorted: "heading: player, player" for each group closed by its row. */
+    /** The groups of players in order: "heading: player, player" for each group closed by its row. */
     private static String groups(ViewGroup rows) {
         String[] groups = new String[rows.getChildCount()];
         int count = 0;
@@ -308,9 +363,7 @@ public class ServerScreensTest extends ScreenTestBase {
             }
         }
         assertEquals("rows after the last closing row", "", group.toString());
-        String[] closed = Arrays.copyOf(groups, count);
-        Arrays.sort(closed);
-        return String.join("\n", closed);
+        return String.join("\n", Arrays.copyOf(groups, count));
     }
 
     /** Pulls to refresh: calls the listener the fragment set on its SwipeRefreshLayout. */

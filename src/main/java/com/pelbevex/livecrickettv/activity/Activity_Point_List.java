@@ -38,12 +38,13 @@ public class Activity_Point_List extends Activity {
     String response1;
 
     Dialog progressDialog;
+    FetchPointsTask fetchedPointsTask;
 
     /**
      * A new task is built on each call because an AsyncTask instance can be executed only once.
      */
     public void fetchPoints() {
-        FetchPointsTask fetchedPointsTask = new FetchPointsTask();
+        fetchedPointsTask = new FetchPointsTask();
         fetchedPointsTask.execute();
     }
 
@@ -247,6 +248,11 @@ public class Activity_Point_List extends Activity {
 
     @Override
     public void onDestroy() {
+        // A fetch still running must not reach this screen's dialog and views once it is gone.
+        if (fetchedPointsTask != null) {
+            fetchedPointsTask.cancel(true);
+        }
+        DialogHelper.dismissProgressDialog(Activity_Point_List.this);
         super.onDestroy();
     }
 
@@ -283,9 +289,8 @@ public class Activity_Point_List extends Activity {
 
                 return httpRequest.execute();
             } catch (Exception e) {
-                // An exception's message is returned as if it were the body, so onPostExecute gets
-                // either the body or error text.
-                return e.getMessage();
+                // A failed request counts as an empty body, so onPostExecute shows the retry toast.
+                return "";
             }
         }
 
@@ -294,7 +299,7 @@ public class Activity_Point_List extends Activity {
             // Logged with VALUE ("value") as a prefix.
             Log.i("respone", Activity_Point_List.VALUE + respone);
             // An empty result shows a toast and closes the screen. Anything else is parsed as a
-            // JSON array.
+            // JSON array, and text that does not parse does the same.
             if (!respone.isEmpty()) {
                 // The dialog is dismissed before parsing, so a parse failure does not leave it
                 // showing.
@@ -320,6 +325,8 @@ public class Activity_Point_List extends Activity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(Activity_Point_List.this, "Try after some time", Toast.LENGTH_LONG).show();
+                    finish();
                 }
 
             } else {

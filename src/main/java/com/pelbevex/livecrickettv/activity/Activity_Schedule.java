@@ -37,6 +37,7 @@ public class Activity_Schedule extends Activity {
 
 	ArrayList<MatchDetail> matches = new ArrayList<MatchDetail>();
 	Dialog progressDialog;
+	MatchListTask signInTask;
 
 	public Drawable getTeamLogo(String team) {
 
@@ -77,7 +78,7 @@ public class Activity_Schedule extends Activity {
 	}
 
 	public void loadMatches() {
-		MatchListTask signInTask = new MatchListTask();
+		signInTask = new MatchListTask();
 		signInTask.execute();
 	}
 
@@ -117,7 +118,8 @@ public class Activity_Schedule extends Activity {
 
 					}
 
-					return httpRequest.execute();
+					// Without an ad model there is no URL to ask, the same as an empty answer.
+					return httpRequest == null ? "" : httpRequest.execute();
 				}
 
 			}
@@ -140,15 +142,11 @@ public class Activity_Schedule extends Activity {
 					progressDialog.dismiss();
 				}
 
-				// This stored text is what doInBackground returns on later runs in place of a
-				// network request.
-				PrefsStore.save(Activity_Schedule.this, "MatchList", result);
-
 				try {
 					JSONArray jRoot = new JSONArray(result);
 
 					// Parsed entries are appended to the shared matches list. If parsing fails
-					// partway, the catch skips setAdapter, so no rows are shown.
+					// partway, the catch skips setAdapter and shows the coming-soon view.
 					for (int i = 0; i < jRoot.length(); i++) {
 						JSONObject jDetail = null;
 
@@ -164,6 +162,9 @@ public class Activity_Schedule extends Activity {
 								(String) jDetail.optString("Active")));
 
 					}
+					// Stored only once it parses, so an error text is never kept. This stored text
+					// is what doInBackground returns on later runs in place of a network request.
+					PrefsStore.save(Activity_Schedule.this, "MatchList", result);
 					DialogHelper.dismissProgressDialog(Activity_Schedule.this);
 					// The adapter is set only when at least one match was parsed. With an empty
 					// array, the list stays blank and the coming-soon view stays hidden.
@@ -176,6 +177,8 @@ public class Activity_Schedule extends Activity {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					videoList.setVisibility(View.GONE);
+					findViewById(R.id.commingsoon).setVisibility(View.VISIBLE);
 				}
 
 			} else {
@@ -593,6 +596,11 @@ public class Activity_Schedule extends Activity {
 
 	@Override
 	public void onDestroy() {
+		// A fetch still running must not reach this screen's dialog and views once it is gone.
+		if (signInTask != null) {
+			signInTask.cancel(true);
+		}
+		DialogHelper.dismissProgressDialog(Activity_Schedule.this);
 		super.onDestroy();
 	}
 
@@ -652,12 +660,12 @@ public class Activity_Schedule extends Activity {
 
 			// split takes a case-sensitive regex. For example, "Mumbai Indians Vs Delhi Capitals"
 			// gives "Mumbai Indians " and " Delhi Capitals", with spaces kept. A lowercase "vs"
-			// does not split.
+			// does not split, and without "Vs" the second team gets the question-mark logo.
 			holder.team1Image.setImageDrawable(getTeamLogo(match.matchesTeam
 					.split("Vs")[0]));
 
 			holder.team2Image.setImageDrawable(getTeamLogo(match.matchesTeam
-					.split("Vs")[1]));
+					.contains("Vs") ? match.matchesTeam.split("Vs")[1] : ""));
 
 			// The title is the text after the first comma. For example, "A Vs B, Final" gives "
 			// Final". Without a comma, position 0 is titled "Match1".

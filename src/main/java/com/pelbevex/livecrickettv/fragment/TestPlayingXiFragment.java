@@ -22,6 +22,7 @@ import com.mindorks.placeholderview.ExpandablePlaceHolderView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -92,8 +93,8 @@ public class TestPlayingXiFragment extends BaseFragment{
 
                         @Override
                         public void onResponse(Call<GetAllPlayersPojo> call, Response<GetAllPlayersPojo> response) {
-                            // Any exception while building the list, such as a missing body, is
-                            // swallowed and leaves the view as it is.
+                            // Any exception while building the list, such as a missing body, stops
+                            // the progress indicator and shows the API error while attached.
                             try {
                                 if (response.body().getSuccess()) {
                                     // Clears the previous rows so a refresh does not append a
@@ -101,7 +102,7 @@ public class TestPlayingXiFragment extends BaseFragment{
                                     tirdli_mExpandableView.removeAllViews();
 
                                     tirdli_mTitleList = new ArrayList<>();
-                                    tirdli_mHasMap = new HashMap<>();
+                                    tirdli_mHasMap = new LinkedHashMap<>();
                                     tirdli_playersAInnigs1 = new ArrayList<>();
                                     tirdli_playersAInnigs2 = new ArrayList<>();
                                     tirdli_playersBInnigs1 = new ArrayList<>();
@@ -136,8 +137,8 @@ public class TestPlayingXiFragment extends BaseFragment{
                                             // Key is side and inning, e.g. "Team A" and 1 give
                                             // "Team A-1", so there is one entry per group and the
                                             // last player read for it is kept as the heading data.
-                                            // HashMap iteration does not fix the order in which
-                                            // groups appear.
+                                            // Groups appear in the order the response first names
+                                            // them.
                                             tirdli_mHasMap.put(response.body().getPlayerslist().get(i).getTeamSide() + "-" + response.body().getPlayerslist().get(i).getInning(), response.body().getPlayerslist().get(i));
                                         }
                                     }
@@ -183,18 +184,22 @@ public class TestPlayingXiFragment extends BaseFragment{
                                         tirdli_mExpandableView.addView(new TestHeadView(getContext()));
                                     }
 
-                                    // The progress indicator is hidden only on this successful
-                                    // path.
                                     hideProgress(tirdli_swipeView);
                                 } else {
+                                    hideProgress(tirdli_swipeView);
                                     showToast(context, getString(R.string.api_error));
                                 }
-                            } catch(Exception e) { }
+                            } catch(Exception e) {
+                                hideProgress(tirdli_swipeView);
+                                showToast(getLifecycleActivity(), context.getString(R.string.api_error));
+                            }
                         }
 
                         @Override
                         public void onFailure(Call<GetAllPlayersPojo> call, Throwable t) {
-                            showToast(context, getString(R.string.inter_conn_weak));
+                            // The fragment may be detached by now: no toast then.
+                            hideProgress(tirdli_swipeView);
+                            showToast(getLifecycleActivity(), context.getString(R.string.inter_conn_weak));
                         }
                     });
                 }
