@@ -45,7 +45,8 @@ public class Activity_Main extends AppCompatActivity {
 
     private void checkInternetConnection(){
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connectivityManager != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() != NetworkInfo.State.CONNECTED) {
+        NetworkInfo mobile = connectivityManager != null ? connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) : null;
+        if (mobile != null && mobile.getState() != NetworkInfo.State.CONNECTED) {
             connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
         }
     }
