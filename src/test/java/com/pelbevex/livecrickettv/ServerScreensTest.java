@@ -229,7 +229,7 @@ public class ServerScreensTest extends ScreenTestBase {
         Activity detail = players.requireActivity();
         assertEquals("Mumbai Indians vs Chennai Super Kings, 1st Match\nT20 Result\n",
                 text(detail.findViewById(R.id.tvMatchTitle)) + text(detail.findViewById(R.id.tvMatchType)));
-        ViewGroup rows = players.tirdli_mExpandableView;
+        ViewGroup rows = players.mExpandableView;
         waitFor(() -> rows.getChildCount() > 0 ? true : null);
 
         // Groups in the order the answer gives them, each group's players reversed.
@@ -240,8 +240,8 @@ public class ServerScreensTest extends ScreenTestBase {
         assertEquals(expected, groups(rows));
 
         pull(players);
-        assertTrue(players.tirdli_swipeView.isRefreshing());
-        waitFor(() -> players.tirdli_swipeView.isRefreshing() ? null : true);
+        assertTrue(players.swipeView.isRefreshing());
+        waitFor(() -> players.swipeView.isRefreshing() ? null : true);
         assertEquals(expected, groups(rows));
     }
 
@@ -251,15 +251,15 @@ public class ServerScreensTest extends ScreenTestBase {
         config(c -> c.getJSONObject("extradata").put("base_url", data));
         TestPlayingXiFragment players = openDetail(1); // MatchId 102 has no players: success false
         assertEquals(app.getString(R.string.api_error), waitFor(ShadowToast::getTextOfLatestToast));
-        assertEquals(0, players.tirdli_mExpandableView.getChildCount());
-        assertFalse(players.tirdli_swipeView.isRefreshing());
+        assertEquals(0, players.mExpandableView.getChildCount());
+        assertFalse(players.swipeView.isRefreshing());
 
         // A 500 answer has no body.
         Files.delete(otherData.resolve("players.json"));
         ShadowToast.reset();
         pull(players);
         assertEquals(app.getString(R.string.api_error), waitFor(ShadowToast::getTextOfLatestToast));
-        assertFalse(players.tirdli_swipeView.isRefreshing());
+        assertFalse(players.swipeView.isRefreshing());
 
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
@@ -272,13 +272,13 @@ public class ServerScreensTest extends ScreenTestBase {
         ShadowToast.reset();
         pull(players);
         assertEquals(app.getString(R.string.inter_conn_weak), waitFor(ShadowToast::getTextOfLatestToast));
-        assertFalse(players.tirdli_swipeView.isRefreshing());
+        assertFalse(players.swipeView.isRefreshing());
 
         // The user leaves before the failure arrives: the spinner stops and nothing is shown.
         ShadowToast.reset();
         pull(players);
         players.getParentFragmentManager().beginTransaction().remove(players).commitNow();
-        waitFor(() -> players.tirdli_swipeView.isRefreshing() ? null : true);
+        waitFor(() -> players.swipeView.isRefreshing() ? null : true);
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
@@ -370,7 +370,7 @@ public class ServerScreensTest extends ScreenTestBase {
     private static void pull(TestPlayingXiFragment players) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(players.tirdli_swipeView)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(players.swipeView)).onRefresh();
     }
 
     private static int logo(ImageView image) {

@@ -48,9 +48,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class Activity_Recent_Match_Main extends AppCompatActivity {
 
     private View view;
-    public RecyclerView tirdli_recycler;
-    public MatchesResulAdapter tirdli_mAdapter;
-    public ArrayList<MatchResultModel.AllMatch> tirdli_dataMatches;
+    public RecyclerView recycler;
+    public MatchesResulAdapter mAdapter;
+    public ArrayList<MatchResultModel.AllMatch> dataMatches;
     NestedScrollView scrollView;
     private boolean flag;
 
@@ -236,8 +236,8 @@ public class Activity_Recent_Match_Main extends AppCompatActivity {
                 AppManage.getInstance(this).ShowInterstitialAdsOnCreate(this);
             }
         }
-        // Must run before getAllMatches, since the response callback appends to tirdli_dataMatches
-        // and sets the adapter on tirdli_recycler.
+        // Must run before getAllMatches, since the response callback appends to dataMatches
+        // and sets the adapter on recycler.
         mInitResources();
         // First request asks for rows 1 to 10.
         from = 1;
@@ -253,23 +253,23 @@ public class Activity_Recent_Match_Main extends AppCompatActivity {
      * row.
      */
     private void mInitResources() {
-        tirdli_dataMatches = new ArrayList<>();
-        tirdli_recycler = (RecyclerView) findViewById(R.id.recyclerMatches);
-        tirdli_recycler.setLayoutManager(new LinearLayoutManager(this));
-        tirdli_recycler.setItemAnimator(new DefaultItemAnimator());
-        tirdli_recycler.addOnItemTouchListener(new RecyclerTouchListener(this, tirdli_recycler, new RecyclerTouchListener.ClickListener() {
+        dataMatches = new ArrayList<>();
+        recycler = (RecyclerView) findViewById(R.id.recyclerMatches);
+        recycler.setLayoutManager(new LinearLayoutManager(this));
+        recycler.setItemAnimator(new DefaultItemAnimator());
+        recycler.addOnItemTouchListener(new RecyclerTouchListener(this, recycler, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(final View view, final int position) {
-                // position indexes tirdli_dataMatches, which holds the same items the adapter
+                // position indexes dataMatches, which holds the same items the adapter
                 // shows.
                 clickedPosition = position;
                 Intent intent = new Intent(Activity_Recent_Match_Main.this, MatchDetailActivity.class);
                 // The "" + concatenation passes the id as a String; a null value becomes "null".
-                intent.putExtra("MatchId", "" + tirdli_dataMatches.get(clickedPosition).getMatchId());
+                intent.putExtra("MatchId", "" + dataMatches.get(clickedPosition).getMatchId());
                 // Fixed "Result" marks this as a finished match for the detail screen.
                 intent.putExtra("MatchType", "Result");
-                intent.putExtra("MatchT", tirdli_dataMatches.get(clickedPosition).getMatchtype());
-                intent.putExtra("Match", "" + tirdli_dataMatches.get(clickedPosition).getTitle());
+                intent.putExtra("MatchT", dataMatches.get(clickedPosition).getMatchtype());
+                intent.putExtra("Match", "" + dataMatches.get(clickedPosition).getTitle());
                 startActivity(intent);
             }
 
@@ -360,24 +360,24 @@ public class Activity_Recent_Match_Main extends AppCompatActivity {
                                         // New rows are appended, so repeated calls with later
                                         // ranges build up the list.
                                         for (int i = 0; i < response.body().getAllMatch().size(); i++) {
-                                            tirdli_dataMatches.add(response.body().getAllMatch().get(i));
+                                            dataMatches.add(response.body().getAllMatch().get(i));
                                         }
 
-                                        Log.e(" dataMatches ", tirdli_dataMatches.size() + "");
+                                        Log.e(" dataMatches ", dataMatches.size() + "");
                                         // A new adapter is built over the whole list on each
                                         // reply, with team_url from the first ad model entry.
-                                        tirdli_mAdapter = new MatchesResulAdapter(getApplicationContext(), tirdli_dataMatches,
+                                        mAdapter = new MatchesResulAdapter(getApplicationContext(), dataMatches,
                                                 SplashScreen.adModelArrayList.get(0).team_url);
 
-                                        tirdli_recycler.setAdapter(tirdli_mAdapter);
+                                        recycler.setAdapter(mAdapter);
                                         // Scrolls to index from; with from = 1 that is the second
                                         // row.
-                                        tirdli_recycler.smoothScrollToPosition(from);
-                                        tirdli_mAdapter.notifyDataSetChanged();
+                                        recycler.smoothScrollToPosition(from);
+                                        mAdapter.notifyDataSetChanged();
 
                                     }
 
-                                    tirdli_mAdapter.notifyDataSetChanged();
+                                    mAdapter.notifyDataSetChanged();
                                 }
                             } catch (Exception e) {
                                 // Exceptions while reading the reply are only printed.

@@ -55,9 +55,9 @@ public class LiveScoreActivity extends AppCompatActivity {
 
     NestedScrollView scrollView;
     private RecyclerView recycler;
-    public SharedPreferences tirdli_mPrefrences;
-    public ArrayList<MultimatchPojo> tirdli_dataMatches;
-    public MultipleMatchAdapter tirdli_mAdapter;
+    public SharedPreferences mPrefrences;
+    public ArrayList<MultimatchPojo> dataMatches;
+    public MultipleMatchAdapter mAdapter;
     private ScheduledExecutorService scheduler;
     private ScheduledFuture<?> scheduledFuture;
     int selectedIndex;
@@ -169,10 +169,10 @@ public class LiveScoreActivity extends AppCompatActivity {
 
         // Must be set before mCallApi, because mSetSharedData does nothing while the preferences
         // are null.
-        tirdli_mPrefrences = Live_MyApplication.getInstance().getPrefrences();
+        mPrefrences = Live_MyApplication.getInstance().getPrefrences();
         mInitResources();
         // Runs after mInitResources: the first tick fires at once on another thread and needs
-        // tirdli_dataMatches to exist.
+        // dataMatches to exist.
         mCallApi();
         responseJson = AppManage.mysharedpreferences.getString("response", "");
         if (!responseJson.isEmpty()) {
@@ -246,13 +246,13 @@ public class LiveScoreActivity extends AppCompatActivity {
     }
 
     private void mInitResources() {
-        tirdli_dataMatches = new ArrayList<>();
+        dataMatches = new ArrayList<>();
         recycler = (RecyclerView) findViewById(R.id.recyclerMatches);
         // Without config no adapter is attached. getAllMatches also skips its request in that
         // case.
         if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
-            tirdli_mAdapter = new MultipleMatchAdapter(this, tirdli_dataMatches,SplashScreen.adModelArrayList.get(0).team_url);
-            recycler.setAdapter(tirdli_mAdapter);
+            mAdapter = new MultipleMatchAdapter(this, dataMatches,SplashScreen.adModelArrayList.get(0).team_url);
+            recycler.setAdapter(mAdapter);
         }
         recycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recycler.setItemAnimator(new DefaultItemAnimator());
@@ -263,9 +263,9 @@ public class LiveScoreActivity extends AppCompatActivity {
                 selectedIndex = position;
                 try {
                     Intent intent = new Intent(LiveScoreActivity.this, MatchDetailActivity.class);
-                    intent.putExtra("MatchId", "" + tirdli_dataMatches.get(selectedIndex).getMatchid());
+                    intent.putExtra("MatchId", "" + dataMatches.get(selectedIndex).getMatchid());
 
-                    MultimatchPojo multimatchPojo = tirdli_dataMatches.get(selectedIndex);
+                    MultimatchPojo multimatchPojo = dataMatches.get(selectedIndex);
                     if (multimatchPojo.getJsondata().length() > 0) {
                         Gson gson = new Gson();
                         MainJsonData mainJsonData = gson.fromJson(multimatchPojo.getJsondata(), MainJsonData.class);
@@ -293,13 +293,13 @@ public class LiveScoreActivity extends AppCompatActivity {
                             intent.putExtra("MatchType", "Live");
                         } else {
                             intent.putExtra("MatchType", "Result");
-                            intent.putExtra("Match", tirdli_dataMatches.get(selectedIndex).getTitle());
+                            intent.putExtra("Match", dataMatches.get(selectedIndex).getTitle());
                         }
                     } else {
                         intent.putExtra("MatchType", "Result");
-                        intent.putExtra("Match", tirdli_dataMatches.get(selectedIndex).getTitle());
+                        intent.putExtra("Match", dataMatches.get(selectedIndex).getTitle());
                     }
-                    intent.putExtra("MatchT", "" + tirdli_dataMatches.get(selectedIndex).getMatchtype());
+                    intent.putExtra("MatchT", "" + dataMatches.get(selectedIndex).getMatchtype());
                     startActivity(intent);
                 } catch (Exception e) {
                 }
@@ -400,7 +400,7 @@ public class LiveScoreActivity extends AppCompatActivity {
                                     // The list is cleared before the body is read. A null body
                                     // throws after the clear, which leaves the data empty and the
                                     // adapter not notified.
-                                    tirdli_dataMatches.clear();
+                                    dataMatches.clear();
                                     for (int i = 0; i < response.body().size(); i++) {
                                         if (response.body().get(i).getJsondata().length() > 0) {
                                             Gson gson = new Gson();
@@ -426,11 +426,11 @@ public class LiveScoreActivity extends AppCompatActivity {
                                         }
                                         // Items are added whether or not their jsondata parsed, so
                                         // finished matches stay in the list.
-                                        tirdli_dataMatches.add(response.body().get(i));
+                                        dataMatches.add(response.body().get(i));
                                     }
                                     // Retrofit delivers callbacks on the Android main thread, so
                                     // the adapter can be notified here directly.
-                                    tirdli_mAdapter.notifyDataSetChanged();
+                                    mAdapter.notifyDataSetChanged();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -455,13 +455,13 @@ public class LiveScoreActivity extends AppCompatActivity {
      * nothing. Does nothing while the preferences are null.
      */
     public void mSetSharedData(String key, String value) {
-        if (tirdli_mPrefrences != null) {
-            if (TextUtils.isEmpty(tirdli_mPrefrences.getString(key, ""))) {
-                SharedPreferences.Editor editor = tirdli_mPrefrences.edit();
+        if (mPrefrences != null) {
+            if (TextUtils.isEmpty(mPrefrences.getString(key, ""))) {
+                SharedPreferences.Editor editor = mPrefrences.edit();
                 editor.putString(key, value);
                 editor.apply();
-            } else if (!tirdli_mPrefrences.getString(key, "").equals(value)) {
-                SharedPreferences.Editor editor = tirdli_mPrefrences.edit();
+            } else if (!mPrefrences.getString(key, "").equals(value)) {
+                SharedPreferences.Editor editor = mPrefrences.edit();
                 editor.putString(key, value);
                 editor.apply();
             }

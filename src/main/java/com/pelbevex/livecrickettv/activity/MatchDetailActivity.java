@@ -19,7 +19,7 @@ public class MatchDetailActivity extends AppCompatActivity {
     /**
      * The shown match's id, which TestPlayingXiFragment sends to the server.
      */
-    public static String tirdli_MatchId;
+    public static String matchId;
 
     @Override
     public void onBackPressed() {
@@ -32,7 +32,7 @@ public class MatchDetailActivity extends AppCompatActivity {
         setContentView(R.layout.live_match_detail_activity);
 
         // Set before the fragment is added, since the fragment reads it when its view is made.
-        tirdli_MatchId = getIntent().getStringExtra("MatchId");
+        matchId = getIntent().getStringExtra("MatchId");
         String match = getIntent().getStringExtra("Match");
         setTitle(match);
         ((TextView) findViewById(R.id.tvMatchTitle)).setText(match);

@@ -35,11 +35,11 @@ import retrofit2.Response;
  */
 public class TestPlayingXiFragment extends BaseFragment{
     // View Declaration
-    public SwipeRefreshLayout tirdli_swipeView;
-    public ExpandablePlaceHolderView tirdli_mExpandableView;
-    public ArrayList<GetAllPlayersPojo.Playerslist> tirdli_mTitleList;
-    public HashMap<String, GetAllPlayersPojo.Playerslist> tirdli_mHasMap;
-    public ArrayList<GetAllPlayersPojo.Playerslist> tirdli_playersAInnigs1, tirdli_playersAInnigs2, tirdli_playersBInnigs1, tirdli_playersBInnigs2;
+    public SwipeRefreshLayout swipeView;
+    public ExpandablePlaceHolderView mExpandableView;
+    public ArrayList<GetAllPlayersPojo.Playerslist> mTitleList;
+    public HashMap<String, GetAllPlayersPojo.Playerslist> mHashMap;
+    public ArrayList<GetAllPlayersPojo.Playerslist> playersAInnings1, playersAInnings2, playersBInnings1, playersBInnings2;
 
     // Variable Declaration
     public Context context;
@@ -57,11 +57,11 @@ public class TestPlayingXiFragment extends BaseFragment{
         context = getLifecycleActivity();
 
         // View Initialization
-        tirdli_mExpandableView = view.findViewById(R.id.expandableView);
-        tirdli_swipeView = view.findViewById(R.id.swipeRefreshLayout);
+        mExpandableView = view.findViewById(R.id.expandableView);
+        swipeView = view.findViewById(R.id.swipeRefreshLayout);
 
         // Pulling to refresh repeats the same request for the current match.
-        tirdli_swipeView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        swipeView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 getAllPlayers();
@@ -79,10 +79,10 @@ public class TestPlayingXiFragment extends BaseFragment{
                 return;
             }
             if (isNetworkAvailable()) {
-                showProgress(tirdli_swipeView);
+                showProgress(swipeView);
 
                 HashMap<String, String> params = new HashMap<>();
-                params.put("MatchId", "" + MatchDetailActivity.tirdli_MatchId);
+                params.put("MatchId", "" + MatchDetailActivity.matchId);
 
                 // The request is sent only when at least one ad model is loaded; its first entry
                 // supplies the server base URL.
@@ -99,18 +99,18 @@ public class TestPlayingXiFragment extends BaseFragment{
                                 if (response.body().getSuccess()) {
                                     // Clears the previous rows so a refresh does not append a
                                     // second copy of every group.
-                                    tirdli_mExpandableView.removeAllViews();
+                                    mExpandableView.removeAllViews();
 
-                                    tirdli_mTitleList = new ArrayList<>();
-                                    tirdli_mHasMap = new LinkedHashMap<>();
-                                    tirdli_playersAInnigs1 = new ArrayList<>();
-                                    tirdli_playersAInnigs2 = new ArrayList<>();
-                                    tirdli_playersBInnigs1 = new ArrayList<>();
-                                    tirdli_playersBInnigs2 = new ArrayList<>();
+                                    mTitleList = new ArrayList<>();
+                                    mHashMap = new LinkedHashMap<>();
+                                    playersAInnings1 = new ArrayList<>();
+                                    playersAInnings2 = new ArrayList<>();
+                                    playersBInnings1 = new ArrayList<>();
+                                    playersBInnings2 = new ArrayList<>();
 
                                     if(response.body().getPlayerslist().size() > 0) {
                                         for (int i = 0; i < response.body().getPlayerslist().size(); i++) {
-                                            tirdli_mTitleList.add(response.body().getPlayerslist().get(i));
+                                            mTitleList.add(response.body().getPlayerslist().get(i));
 
                                             // Players whose side is neither "Team A" nor "Team B"
                                             // stay out of the four lists, but still reach the
@@ -119,18 +119,18 @@ public class TestPlayingXiFragment extends BaseFragment{
                                                 // Any inning value other than 1 is grouped as the
                                                 // second innings.
                                                 if(response.body().getPlayerslist().get(i).getInning() == 1) {
-                                                    tirdli_playersAInnigs1.add(response.body().getPlayerslist().get(i));
+                                                    playersAInnings1.add(response.body().getPlayerslist().get(i));
 
                                                 } else {
-                                                    tirdli_playersAInnigs2.add(response.body().getPlayerslist().get(i));
+                                                    playersAInnings2.add(response.body().getPlayerslist().get(i));
                                                 }
                                             } else if(response.body().getPlayerslist().get(i).getTeamSide().equalsIgnoreCase("Team B")) {
 
                                                 if(response.body().getPlayerslist().get(i).getInning() == 1) {
-                                                    tirdli_playersBInnigs1.add(response.body().getPlayerslist().get(i));
+                                                    playersBInnings1.add(response.body().getPlayerslist().get(i));
 
                                                 } else {
-                                                    tirdli_playersBInnigs2.add(response.body().getPlayerslist().get(i));
+                                                    playersBInnings2.add(response.body().getPlayerslist().get(i));
                                                 }
                                             }
 
@@ -139,12 +139,12 @@ public class TestPlayingXiFragment extends BaseFragment{
                                             // last player read for it is kept as the heading data.
                                             // Groups appear in the order the response first names
                                             // them.
-                                            tirdli_mHasMap.put(response.body().getPlayerslist().get(i).getTeamSide() + "-" + response.body().getPlayerslist().get(i).getInning(), response.body().getPlayerslist().get(i));
+                                            mHashMap.put(response.body().getPlayerslist().get(i).getTeamSide() + "-" + response.body().getPlayerslist().get(i).getInning(), response.body().getPlayerslist().get(i));
                                         }
                                     }
 
-                                    for (Map.Entry<String, GetAllPlayersPojo.Playerslist> entry : tirdli_mHasMap.entrySet()) {
-                                        tirdli_mExpandableView.addView(new TeamPlayerHeadingView(getContext(), entry.getValue()));
+                                    for (Map.Entry<String, GetAllPlayersPojo.Playerslist> entry : mHashMap.entrySet()) {
+                                        mExpandableView.addView(new TeamPlayerHeadingView(getContext(), entry.getValue()));
                                         // Splitting "Team A-1" on "-" gives ["Team A", "1"]; the
                                         // checks below compare these parts exactly, with case.
                                         final String[] teamSplit = entry.getKey().split("-");
@@ -154,43 +154,43 @@ public class TestPlayingXiFragment extends BaseFragment{
                                             // reverse of response order. Each key appears once per
                                             // map and the lists are rebuilt on every response, so
                                             // each list is reversed only once per load.
-                                            Collections.reverse(tirdli_playersAInnigs1);
+                                            Collections.reverse(playersAInnings1);
 
-                                            for(GetAllPlayersPojo.Playerslist resultlist : tirdli_playersAInnigs1) {
-                                                tirdli_mExpandableView.addView(new TestTeamInfoView(getContext(), resultlist));
+                                            for(GetAllPlayersPojo.Playerslist resultlist : playersAInnings1) {
+                                                mExpandableView.addView(new TestTeamInfoView(getContext(), resultlist));
                                             }
                                         } else if(teamSplit[1].equals("1") && teamSplit[0].equals("Team B")) {
-                                            Collections.reverse(tirdli_playersBInnigs1);
+                                            Collections.reverse(playersBInnings1);
 
-                                            for(GetAllPlayersPojo.Playerslist resultlist : tirdli_playersBInnigs1) {
-                                                tirdli_mExpandableView.addView(new TestTeamInfoView(getContext(), resultlist));
+                                            for(GetAllPlayersPojo.Playerslist resultlist : playersBInnings1) {
+                                                mExpandableView.addView(new TestTeamInfoView(getContext(), resultlist));
                                             }
                                         } else if(teamSplit[1].equals("2") && teamSplit[0].equals("Team A")) {
-                                            Collections.reverse(tirdli_playersAInnigs2);
+                                            Collections.reverse(playersAInnings2);
 
-                                            for(GetAllPlayersPojo.Playerslist resultlist : tirdli_playersAInnigs2) {
-                                                tirdli_mExpandableView.addView(new TestTeamInfoView(getContext(), resultlist));
+                                            for(GetAllPlayersPojo.Playerslist resultlist : playersAInnings2) {
+                                                mExpandableView.addView(new TestTeamInfoView(getContext(), resultlist));
                                             }
                                         } else if(teamSplit[1].equals("2") && teamSplit[0].equals("Team B")) {
-                                            Collections.reverse(tirdli_playersBInnigs2);
+                                            Collections.reverse(playersBInnings2);
 
-                                            for(GetAllPlayersPojo.Playerslist resultlist : tirdli_playersBInnigs2) {
-                                                tirdli_mExpandableView.addView(new TestTeamInfoView(getContext(), resultlist));
+                                            for(GetAllPlayersPojo.Playerslist resultlist : playersBInnings2) {
+                                                mExpandableView.addView(new TestTeamInfoView(getContext(), resultlist));
                                             }
                                         }
 
                                         // Each group ends with a TestHeadView row after its
                                         // players.
-                                        tirdli_mExpandableView.addView(new TestHeadView(getContext()));
+                                        mExpandableView.addView(new TestHeadView(getContext()));
                                     }
 
-                                    hideProgress(tirdli_swipeView);
+                                    hideProgress(swipeView);
                                 } else {
-                                    hideProgress(tirdli_swipeView);
+                                    hideProgress(swipeView);
                                     showToast(context, getString(R.string.api_error));
                                 }
                             } catch(Exception e) {
-                                hideProgress(tirdli_swipeView);
+                                hideProgress(swipeView);
                                 showToast(getLifecycleActivity(), context.getString(R.string.api_error));
                             }
                         }
@@ -198,7 +198,7 @@ public class TestPlayingXiFragment extends BaseFragment{
                         @Override
                         public void onFailure(Call<GetAllPlayersPojo> call, Throwable t) {
                             // The fragment may be detached by now: no toast then.
-                            hideProgress(tirdli_swipeView);
+                            hideProgress(swipeView);
                             showToast(getLifecycleActivity(), context.getString(R.string.inter_conn_weak));
                         }
                     });
