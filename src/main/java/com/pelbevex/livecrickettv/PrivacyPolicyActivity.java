@@ -23,7 +23,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         findViewById(R.id.btn_accept).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getSharedPreferences("privacy_pref", 0).edit().putBoolean("privacyPolicy", false).commit();
+                getSharedPreferences("privacy_pref", MODE_PRIVATE).edit().putBoolean("privacyPolicy", false).commit();
                 startActivity(new Intent(PrivacyPolicyActivity.this, Activity_Main.class).putExtra("my_boolean_key", false));
                 finish();
             }

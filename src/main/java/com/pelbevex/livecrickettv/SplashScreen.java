@@ -2,17 +2,21 @@ package com.pelbevex.livecrickettv;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.pelbevex.livecrickettv.activity.Activity_Main;
@@ -37,7 +41,7 @@ public class SplashScreen extends ADS_SplashActivity {
     public static ArrayList<AdModel> adModelArrayList = new ArrayList<>();
 
     public boolean isPrivacyPolicyFirstTime() {
-        SharedPreferences preferences = this.getSharedPreferences("privacy_pref", 0);
+        SharedPreferences preferences = this.getSharedPreferences("privacy_pref", Context.MODE_PRIVATE);
         // Defaults to true when the key has never been written, so a fresh install counts as first
         // time.
         boolean isFirstTime = preferences.getBoolean("privacyPolicy", true);
@@ -46,10 +50,9 @@ public class SplashScreen extends ADS_SplashActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Flag 128 keeps the screen on and 1024 makes the window fullscreen, both while the splash
-        // waits on the SDK.
-        this.getWindow().addFlags(128);
-        this.getWindow().setFlags(1024, 1024);
+        // The screen stays on and the window fullscreen while the splash waits on the SDK.
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.lf_activity_splash);
         // Set before ADSinit so the value is in place before any callback runs. Only onSuccess
         // switches it, so the other callbacks leave it as "StrOpen".
@@ -258,7 +261,7 @@ public class SplashScreen extends ADS_SplashActivity {
                 // has no effect.
                 try {
                     Uri uri = Uri.parse(url);
-                    Intent intent2 = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
                     SplashScreen.this.startActivity(intent2);
                 } catch (ActivityNotFoundException e) {
                     ;
@@ -268,16 +271,16 @@ public class SplashScreen extends ADS_SplashActivity {
         });
         // Dialog.create() exists only from API 21, so older devices skip it and rely on show()
         // alone.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog.create();
         }
 
         dialog.show();
-        // The window is sized after show(): full width (-1, MATCH_PARENT) and content height (-2,
-        // WRAP_CONTENT). The transparent background lets the inflated layout's own shape show.
+        // The window is sized after show(): full width and content height. The transparent
+        // background lets the inflated layout's own shape show.
         Window window = dialog.getWindow();
-        window.setLayout(-1, -2);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public void showUpdateDialog(final String url) {
@@ -301,7 +304,7 @@ public class SplashScreen extends ADS_SplashActivity {
                 // has no effect.
                 try {
                     Uri uri = Uri.parse(url);
-                    Intent intent2 = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
                     SplashScreen.this.startActivity(intent2);
                 } catch (ActivityNotFoundException e) {
                     ;
@@ -311,16 +314,16 @@ public class SplashScreen extends ADS_SplashActivity {
         });
         // Dialog.create() exists only from API 21, so older devices skip it and rely on show()
         // alone.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog.create();
         }
 
-        // The window is sized after show(): full width (-1, MATCH_PARENT) and content height (-2,
-        // WRAP_CONTENT). The transparent background shows only the layout's drawn area.
+        // The window is sized after show(): full width and content height. The transparent
+        // background shows only the layout's drawn area.
         dialog.show();
         Window window = dialog.getWindow();
-        window.setLayout(-1, -2);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**

@@ -46,7 +46,7 @@ public class TapToStartActivity extends AppCompatActivity {
      * is "on" and it was never accepted; without one, whenever it was never accepted.
      */
     private void openNextScreen() {
-        boolean firstTime = getSharedPreferences("privacy_pref", 0).getBoolean("privacyPolicy", true);
+        boolean firstTime = getSharedPreferences("privacy_pref", MODE_PRIVATE).getBoolean("privacyPolicy", true);
         boolean showPolicy;
         if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
             showPolicy = SplashScreen.adModelArrayList.get(0).PrivacyPolicyActivity_ON_OFF.equalsIgnoreCase("on") && firstTime;
