@@ -99,9 +99,9 @@ public class SplashScreen extends ADS_SplashActivity {
                 SplashScreen.this.showUpdateDialog(url);
             }
 
-            public void onRedirect(String url2) {
-                Log.e("my_log", "onRedirect: " + url2);
-                SplashScreen.this.showRedirectDialog(url2);
+            public void onRedirect(String url) {
+                Log.e("my_log", "onRedirect: " + url);
+                SplashScreen.this.showRedirectDialog(url);
             }
 
             public void onReload() {
@@ -250,19 +250,19 @@ public class SplashScreen extends ADS_SplashActivity {
         dialog.setContentView(view);
         TextView update = (TextView) view.findViewById(R.id.update);
         TextView title = (TextView) view.findViewById(R.id.txt_title);
-        TextView noti = (TextView) view.findViewById(R.id.txt_decription);
+        TextView description = (TextView) view.findViewById(R.id.txt_decription);
         update.setText("Install Now");
         title.setText("Install our new app now and enjoy");
         String s = "We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.";
-        noti.setText(s);
+        description.setText(s);
         update.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // If no installed app can handle the URI, the exception is swallowed and the tap
                 // has no effect.
                 try {
                     Uri uri = Uri.parse(url);
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-                    SplashScreen.this.startActivity(intent2);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    SplashScreen.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     ;
                 }
@@ -290,22 +290,22 @@ public class SplashScreen extends ADS_SplashActivity {
         dialog.setContentView(view);
         TextView update = (TextView) view.findViewById(R.id.update);
         TextView title = (TextView) view.findViewById(R.id.txt_title);
-        TextView noti = (TextView) view.findViewById(R.id.txt_decription);
+        TextView description = (TextView) view.findViewById(R.id.txt_decription);
         update.setText("Update Now");
         title.setText("Update our new app now and enjoy");
         String s = "";
-        noti.setText(s);
+        description.setText(s);
         // The empty description is set to GONE rather than left blank, so it takes no space in the
         // dialog.
-        noti.setVisibility(View.GONE);
+        description.setVisibility(View.GONE);
         update.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // If no installed app can handle the URI, the exception is swallowed and the tap
                 // has no effect.
                 try {
                     Uri uri = Uri.parse(url);
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-                    SplashScreen.this.startActivity(intent2);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    SplashScreen.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     ;
                 }

@@ -37,7 +37,7 @@ public class Activity_Main extends AppCompatActivity {
     String response;
     boolean doubleBackToExitPressedOnce = false;
     NestedScrollView scrollView;
-    private boolean myBoolean;
+    private boolean showInterstitialAtStart;
 
     static {
         new ArrayList<>();
@@ -140,12 +140,12 @@ public class Activity_Main extends AppCompatActivity {
             if (SplashScreen.adModelArrayList.get(0).MainActivity_ON_OFF_InterAds.equalsIgnoreCase("on")) {
                 AppManage.getInstance(this).loadInterstitialAd(this);
                 if (getIntent().hasExtra("my_boolean_key")) {
-                    myBoolean = getIntent().getBooleanExtra("my_boolean_key", false);
+                    showInterstitialAtStart = getIntent().getBooleanExtra("my_boolean_key", false);
                 } else {
-                    myBoolean = false;
+                    showInterstitialAtStart = false;
                 }
 
-                if (myBoolean) {
+                if (showInterstitialAtStart) {
                     AppManage.getInstance(this).ShowInterstitialAdsOnCreate(this);
 
                 }
@@ -159,8 +159,8 @@ public class Activity_Main extends AppCompatActivity {
 
             FragmentManager fragmentManager = getFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            LiveHomeFragment moviesFragment = new LiveHomeFragment();
-            fragmentTransaction.replace(R.id.fragment_container, moviesFragment);
+            LiveHomeFragment homeFragment = new LiveHomeFragment();
+            fragmentTransaction.replace(R.id.fragment_container, homeFragment);
             fragmentTransaction.commit();
         }
 

@@ -36,7 +36,7 @@ public class Activity_Point_List extends Activity {
     public static final String VALUE = "value";
     ListView listView;
     ArrayList<PointTablePojo> pointList = new ArrayList<>();
-    String response1;
+    String response;
 
     Dialog progressDialog;
     FetchPointsTask fetchedPointsTask;
@@ -68,12 +68,12 @@ public class Activity_Point_List extends Activity {
         // The same ad logic runs in onCreate. "NativeAdLoadPlace" and "BannerAdLoadPlace" decide
         // which method loads. With "onResume", the ads load again every time the screen returns to
         // the foreground.
-        response1 = AppManage.mysharedpreferences.getString("response", "");
-        if (!response1.isEmpty()) {
+        response = AppManage.mysharedpreferences.getString("response", "");
+        if (!response.isEmpty()) {
             try {
                 // getJSONObject throws if "PLACEMENT" or a network key is missing. The catch below
                 // then skips every native ad still pending for this call.
-                JSONObject json_obj = new JSONObject(response1);
+                JSONObject json_obj = new JSONObject(response);
 
                 //admob native
                 if (json_obj.getJSONObject("PLACEMENT").getJSONObject("Admob") == json_obj.getJSONObject("PLACEMENT").getJSONObject("Admob")) {
@@ -161,11 +161,11 @@ public class Activity_Point_List extends Activity {
         setContentView(R.layout.live_point_table_activity);
         listView = (ListView) findViewById(R.id.lvpointlistview);
 
-        response1 = AppManage.mysharedpreferences.getString("response", "");
-        if (!response1.isEmpty()) {
+        response = AppManage.mysharedpreferences.getString("response", "");
+        if (!response.isEmpty()) {
 
             try {
-                JSONObject json_obj = new JSONObject(response1);
+                JSONObject json_obj = new JSONObject(response);
 
                 //Admob native
                 if (json_obj.getJSONObject("PLACEMENT").getJSONObject("Admob") == json_obj.getJSONObject("PLACEMENT").getJSONObject("Admob")) {
@@ -278,7 +278,7 @@ public class Activity_Point_List extends Activity {
         }
 
         @Override
-        public String doInBackground(Void... voidArr) {
+        public String doInBackground(Void... params) {
             try {
                 HttpRequest httpRequest = null;
                 if (SplashScreen.adModelArrayList != null && SplashScreen.adModelArrayList.size() > 0) {
@@ -296,25 +296,25 @@ public class Activity_Point_List extends Activity {
         }
 
         @Override
-        public void onPostExecute(String respone) {
+        public void onPostExecute(String result) {
             // Logged with VALUE ("value") as a prefix.
-            Log.i("respone", Activity_Point_List.VALUE + respone);
+            Log.i("respone", Activity_Point_List.VALUE + result);
             // An empty result shows a toast and closes the screen. Anything else is parsed as a
             // JSON array, and text that does not parse does the same.
-            if (!respone.isEmpty()) {
+            if (!result.isEmpty()) {
                 // The dialog is dismissed before parsing, so a parse failure does not leave it
                 // showing.
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
                 try {
-                    JSONArray jSONArray = new JSONArray(respone);
+                    JSONArray jsonArray = new JSONArray(result);
                     // Rows are appended and pointList is never cleared. Only onCreate starts a
                     // fetch, so each activity instance fills the list once. Missing keys become
                     // empty strings through optString.
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        pointList.add(new PointTablePojo(jSONObject.optString("team_n"), jSONObject.optString("won"), jSONObject.optString("loss"), jSONObject.optString("match"), jSONObject.optString("points"), jSONObject.optString("nt_rate")));
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        pointList.add(new PointTablePojo(jsonObject.optString("team_n"), jsonObject.optString("won"), jsonObject.optString("loss"), jsonObject.optString("match"), jsonObject.optString("points"), jsonObject.optString("nt_rate")));
                     }
 
                     // A second dismissal path, through DialogHelper, in addition to the direct
@@ -357,9 +357,9 @@ public class Activity_Point_List extends Activity {
         private Context context;
         private ArrayList<PointTablePojo> points;
 
-        public PointAdapter(Activity_Point_List activity, Context context, int i, ArrayList<PointTablePojo> points) {
-            super(context, i, points);
-            this.layoutResource = i;
+        public PointAdapter(Activity_Point_List activity, Context context, int layoutResourceId, ArrayList<PointTablePojo> points) {
+            super(context, layoutResourceId, points);
+            this.layoutResource = layoutResourceId;
             this.context = context;
             this.points = points;
         }

@@ -300,16 +300,16 @@ public class Activity_Recent_Match_Main extends AppCompatActivity {
     /**
      * Builds a new Retrofit client on every call, so nothing is reused between requests.
      */
-    public ApiCall mGetRetroObject(String BaseUL) {
-        Retrofit retrofit = mSetRetroFitObject(BaseUL);
+    public ApiCall mGetRetroObject(String baseUrl) {
+        Retrofit retrofit = mSetRetroFitObject(baseUrl);
         return retrofit.create(ApiCall.class);
     }
 
 
     /**
-     * Retrofit's baseUrl throws IllegalArgumentException unless BaseUL ends with "/".
+     * Retrofit's baseUrl throws IllegalArgumentException unless baseUrl ends with "/".
      */
-    public Retrofit mSetRetroFitObject(String BaseUL) {
+    public Retrofit mSetRetroFitObject(String baseUrl) {
         new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
         final OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
         // Connect and read waits are each 180 seconds, and OkHttp may retry a failed connection
@@ -319,7 +319,7 @@ public class Activity_Recent_Match_Main extends AppCompatActivity {
         okHttpClient.retryOnConnectionFailure(true);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BaseUL)
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient.build())
 

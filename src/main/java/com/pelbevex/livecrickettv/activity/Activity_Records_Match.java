@@ -37,7 +37,7 @@ import org.json.JSONObject;
  */
 public class Activity_Records_Match extends AppCompatActivity {
     public String selectedRecordName;
-    String response1;
+    String response;
 
     @Override
     public void finish() {
@@ -63,15 +63,15 @@ public class Activity_Records_Match extends AppCompatActivity {
         super.onResume();
         // An empty saved response skips all native ads but not the banner below, which sits
         // outside this check.
-        response1 = mysharedpreferences.getString("response", "");
-        if (!response1.isEmpty()) {
+        response = mysharedpreferences.getString("response", "");
+        if (!response.isEmpty()) {
 
             try {
 
                 // A malformed response, or a missing PLACEMENT, Admob or Facebookaudiencenetwork
                 // key, throws into the empty catch. The native ads after that point are silently
                 // skipped.
-                JSONObject json = new JSONObject(response1);
+                JSONObject json = new JSONObject(response);
                 if (json.getJSONObject("PLACEMENT").getJSONObject("Admob") == json.getJSONObject("PLACEMENT").getJSONObject("Admob")) {
                     if (adModelArrayList != null && adModelArrayList.size() > 0 && mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onResume")) {
 
@@ -149,12 +149,12 @@ public class Activity_Records_Match extends AppCompatActivity {
         // onOptionsItemSelected.
         actionBar.setDisplayShowHomeEnabled(true);
         ListView listView = findViewById(R.id.list_view);
-        response1 = mysharedpreferences.getString("response", "");
-        if (!response1.isEmpty()) {
+        response = mysharedpreferences.getString("response", "");
+        if (!response.isEmpty()) {
 
             try {
 
-                JSONObject json = new JSONObject(response1);
+                JSONObject json = new JSONObject(response);
                 if (json.getJSONObject("PLACEMENT").getJSONObject("Admob") == json.getJSONObject("PLACEMENT").getJSONObject("Admob")) {
 
                     if (adModelArrayList != null && adModelArrayList.size() > 0 && mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {

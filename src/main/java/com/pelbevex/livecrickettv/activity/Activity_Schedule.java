@@ -32,12 +32,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class Activity_Schedule extends Activity {
-	ListView videoList;
-	String response1;
+	ListView matchListView;
+	String response;
 
 	ArrayList<MatchDetail> matches = new ArrayList<MatchDetail>();
 	Dialog progressDialog;
-	MatchListTask signInTask;
+	MatchListTask matchListTask;
 
 	public Drawable getTeamLogo(String team) {
 
@@ -78,8 +78,8 @@ public class Activity_Schedule extends Activity {
 	}
 
 	public void loadMatches() {
-		signInTask = new MatchListTask();
-		signInTask.execute();
+		matchListTask = new MatchListTask();
+		matchListTask.execute();
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class Activity_Schedule extends Activity {
 		}
 
 		@Override
-		public String doInBackground(Void... arg0) {
+		public String doInBackground(Void... params) {
 
 			try {
 
@@ -169,7 +169,7 @@ public class Activity_Schedule extends Activity {
 					// The adapter is set only when at least one match was parsed. With an empty
 					// array, the list stays blank and the coming-soon view stays hidden.
 					if (matches.size() > 0) {
-						videoList
+						matchListView
 								.setAdapter(new MatchAdapter(
 										Activity_Schedule.this,
 										R.layout.live_matchchildview, matches));
@@ -177,7 +177,7 @@ public class Activity_Schedule extends Activity {
 
 				} catch (Exception e) {
 					e.printStackTrace();
-					videoList.setVisibility(View.GONE);
+					matchListView.setVisibility(View.GONE);
 					findViewById(R.id.commingsoon).setVisibility(View.VISIBLE);
 				}
 
@@ -185,7 +185,7 @@ public class Activity_Schedule extends Activity {
 				if (progressDialog != null && progressDialog.isShowing()) {
 					progressDialog.dismiss();
 				}
-				videoList.setVisibility(View.GONE);
+				matchListView.setVisibility(View.GONE);
 				findViewById(R.id.commingsoon).setVisibility(View.VISIBLE);
 			}
 		}
@@ -216,11 +216,11 @@ public class Activity_Schedule extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		response1 = AppManage.mysharedpreferences.getString("response", "");
-		if (!response1.isEmpty()) {
+		response = AppManage.mysharedpreferences.getString("response", "");
+		if (!response.isEmpty()) {
 
 			try {
-				JSONObject jObjResponse = new JSONObject(response1);
+				JSONObject jObjResponse = new JSONObject(response);
 				// throws when the Admob placement is missing
 				jObjResponse.getJSONObject("PLACEMENT").getJSONObject("Admob");
 
@@ -402,11 +402,11 @@ public class Activity_Schedule extends Activity {
 		super.onCreate(savedInstanceState);
 		// The layout must be set before any findViewById call below, including the ad containers.
 		setContentView(R.layout.live_schedule_activity);
-		response1 = AppManage.mysharedpreferences.getString("response", "");
-		if (!response1.isEmpty()) {
+		response = AppManage.mysharedpreferences.getString("response", "");
+		if (!response.isEmpty()) {
 
 			try {
-				JSONObject jObjResponse = new JSONObject(response1);
+				JSONObject jObjResponse = new JSONObject(response);
 				// throws when the Admob placement is missing
 				jObjResponse.getJSONObject("PLACEMENT").getJSONObject("Admob");
 
@@ -576,9 +576,9 @@ public class Activity_Schedule extends Activity {
 
 		}
 
-		// videoList must be assigned before loadMatches, because onPostExecute writes to it.
-		videoList = (ListView) findViewById(R.id.listvideo);
-		videoList.setOnItemClickListener(new ItemClickListener());
+		// matchListView must be assigned before loadMatches, because onPostExecute writes to it.
+		matchListView = (ListView) findViewById(R.id.listvideo);
+		matchListView.setOnItemClickListener(new ItemClickListener());
 
 		loadMatches();
 
@@ -597,8 +597,8 @@ public class Activity_Schedule extends Activity {
 	@Override
 	public void onDestroy() {
 		// A fetch still running must not reach this screen's dialog and views once it is gone.
-		if (signInTask != null) {
-			signInTask.cancel(true);
+		if (matchListTask != null) {
+			matchListTask.cancel(true);
 		}
 		DialogHelper.dismissProgressDialog(Activity_Schedule.this);
 		super.onDestroy();

@@ -28,7 +28,7 @@ public class Activity_Winner_List extends AppCompatActivity {
     RecyclerView recyclerView;
     List<WinnerListModel> winnerList;
     WinnerListAdapter adapter;
-    String response1;
+    String response;
     NestedScrollView scrollView;
 
     @Override
@@ -49,12 +49,12 @@ public class Activity_Winner_List extends AppCompatActivity {
 
         // An empty default means no stored response, and then every native ad in this method is
         // skipped. The banner block further down does not depend on this check.
-        response1 = AppManage.mysharedpreferences.getString("response", "");
-        if (!response1.isEmpty()) {
+        response = AppManage.mysharedpreferences.getString("response", "");
+        if (!response.isEmpty()) {
 
 
             try {
-                JSONObject jsonObject = new JSONObject(response1);
+                JSONObject jsonObject = new JSONObject(response);
                 // Self-comparison only ensures both placement keys exist; a missing key throws and skips the ads
                 if (jsonObject.getJSONObject("PLACEMENT").getJSONObject("Admob") == jsonObject.getJSONObject("PLACEMENT").getJSONObject("Admob")) {
 
@@ -149,11 +149,11 @@ public class Activity_Winner_List extends AppCompatActivity {
         scrollView = findViewById(R.id.scrollView);
         scrollView.fullScroll(ScrollView.FOCUS_UP);
 
-        response1 = AppManage.mysharedpreferences.getString("response", "");
-        if (!response1.isEmpty()) {
+        response = AppManage.mysharedpreferences.getString("response", "");
+        if (!response.isEmpty()) {
 
             try {
-                JSONObject jsonObject = new JSONObject(response1);
+                JSONObject jsonObject = new JSONObject(response);
                 // This is the same key-existence check as in onResume. A missing key throws into
                 // the catch below and skips both native blocks, but not the banner check after it.
                 if (jsonObject.getJSONObject("PLACEMENT").getJSONObject("Admob") == jsonObject.getJSONObject("PLACEMENT").getJSONObject("Admob")) {
