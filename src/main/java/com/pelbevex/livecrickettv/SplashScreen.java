@@ -44,8 +44,7 @@ public class SplashScreen extends ADS_SplashActivity {
         SharedPreferences preferences = this.getSharedPreferences("privacy_pref", Context.MODE_PRIVATE);
         // Defaults to true when the key has never been written, so a fresh install counts as first
         // time.
-        boolean isFirstTime = preferences.getBoolean("privacyPolicy", true);
-        return isFirstTime;
+        return preferences.getBoolean("privacyPolicy", true);
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -253,8 +252,7 @@ public class SplashScreen extends ADS_SplashActivity {
         TextView description = (TextView) view.findViewById(R.id.txt_decription);
         update.setText("Install Now");
         title.setText("Install our new app now and enjoy");
-        String s = "We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.";
-        description.setText(s);
+        description.setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.");
         update.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // If no installed app can handle the URI, the exception is swallowed and the tap
@@ -293,8 +291,7 @@ public class SplashScreen extends ADS_SplashActivity {
         TextView description = (TextView) view.findViewById(R.id.txt_decription);
         update.setText("Update Now");
         title.setText("Update our new app now and enjoy");
-        String s = "";
-        description.setText(s);
+        description.setText("");
         // The empty description is set to GONE rather than left blank, so it takes no space in the
         // dialog.
         description.setVisibility(View.GONE);

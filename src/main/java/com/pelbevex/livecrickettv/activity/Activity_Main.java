@@ -23,8 +23,6 @@ import com.pelbevex.livecrickettv.SplashScreen;
 import com.pelbevex.livecrickettv.fragment.LiveHomeFragment;
 import com.pesonal.adsdk.AppManage;
 
-import java.util.ArrayList;
-
 import org.json.JSONObject;
 
 /**
@@ -38,10 +36,6 @@ public class Activity_Main extends AppCompatActivity {
     boolean doubleBackToExitPressedOnce = false;
     NestedScrollView scrollView;
     private boolean showInterstitialAtStart;
-
-    static {
-        new ArrayList<>();
-    }
 
     private void checkInternetConnection(){
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

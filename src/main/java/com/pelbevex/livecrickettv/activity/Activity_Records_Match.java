@@ -228,7 +228,6 @@ public class Activity_Records_Match extends AppCompatActivity {
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(Activity_Records_Match.this,
                 android.R.layout.simple_list_item_1, android.R.id.text1, recordNames);
-        ArrayAdapter<String> customAdapter = new ArrayAdapter<String>(Activity_Records_Match.this, android.R.layout.simple_list_item_1, recordNames);
         // The adapter is built from recordNames, so list position N maps to recordNames[N]. For
         // example, position 8 is "Most Wickets".
         listView.setAdapter(adapter);

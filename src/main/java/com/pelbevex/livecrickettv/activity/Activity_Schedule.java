@@ -102,8 +102,7 @@ public class Activity_Schedule extends Activity {
 				// Whatever non-empty list was saved under "MatchList" is returned as is, so once a
 				// list has been stored, later runs never request the schedule again.
 				if (!localres.isEmpty()) {
-					return PrefsStore.read(Activity_Schedule.this,
-							"MatchList");
+					return localres;
 				} else {
 
 					HttpRequest httpRequest = null;
@@ -148,18 +147,16 @@ public class Activity_Schedule extends Activity {
 					// Parsed entries are appended to the shared matches list. If parsing fails
 					// partway, the catch skips setAdapter and shows the coming-soon view.
 					for (int i = 0; i < jRoot.length(); i++) {
-						JSONObject jDetail = null;
-
-						jDetail = jRoot.getJSONObject(i);
+						JSONObject jDetail = jRoot.getJSONObject(i);
 
 						matches.add(new MatchDetail(
-								(String) jDetail.optString("Matchdate"),
-								(String) jDetail.optString("MatchTime"),
-								(String) jDetail.optString("matchvenue"),
-								(String) jDetail.optString("MatchesTeam"),
-								(String) jDetail.optString("Forcasting"),
-								(String) jDetail.optString("matchwinner"),
-								(String) jDetail.optString("Active")));
+								jDetail.optString("Matchdate"),
+								jDetail.optString("MatchTime"),
+								jDetail.optString("matchvenue"),
+								jDetail.optString("MatchesTeam"),
+								jDetail.optString("Forcasting"),
+								jDetail.optString("matchwinner"),
+								jDetail.optString("Active")));
 
 					}
 					// Stored only once it parses, so an error text is never kept. This stored text

@@ -256,7 +256,6 @@ public class LiveScoreActivity extends AppCompatActivity {
         }
         recycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recycler.setItemAnimator(new DefaultItemAnimator());
-        recycler.setItemAnimator(new DefaultItemAnimator());
         recycler.addOnItemTouchListener(new RecyclerTouchListener(LiveScoreActivity.this, recycler, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
