@@ -9,10 +9,10 @@ import com.pesonal.adsdk.AppManage;
 import org.json.JSONObject;
 
 /**
- * The ad-slot rules the new screens (SkipActivity, TapToStartActivity, ExitActivity,
- * PrivacyPolicyActivity, Activity_Venues, Activity_Records_Previews, MatchDetailActivity) share
- * with the first commit's screens (Activity_Main and its siblings), in one place. Each screen
- * names its own AdModel switches; the model is the first entry of SplashScreen.adModelArrayList.
+ * The ad-slot rules that SkipActivity, TapToStartActivity, ExitActivity, PrivacyPolicyActivity,
+ * Activity_Venues, Activity_Records_Previews and MatchDetailActivity share with Activity_Main and
+ * its siblings, in one place. Each screen names its own AdModel switches; the model is the first
+ * entry of SplashScreen.adModelArrayList.
  */
 public final class AdSlots {
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 4, job 8: every screen with an ad slot, reached as the app reaches it, under one config.
+ * Every screen with an ad slot, reached as the app reaches it, under one config.
  * Each line is "Screen: slots after onCreate | slots after onResume", a slot as name=label with
  * n, n1, n2, n3, b for native_container(1, 2, 3) and banner_container, and the stand-in's labels
  * shortened ("AdMob native Template Big" to "Template Big", "Facebook native" to "FB",

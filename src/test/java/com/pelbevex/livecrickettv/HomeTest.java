@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 4, jobs 5-7: the home screen's buttons, its back press and the exit screen. */
+/** The home screen's buttons, its back press and the exit screen. */
 public class HomeTest extends ScreenTestBase {
 
     /** Runs the splash with edit and follows the start buttons to home. */

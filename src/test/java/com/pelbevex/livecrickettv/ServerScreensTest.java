@@ -48,7 +48,7 @@ import java.util.Arrays;
 
 import stubserver.DataServer;
 
-/** Issue 3: the screens that read the app's server, opened from the home screen. */
+/** The screens that read the app's server, opened from the home screen. */
 public class ServerScreensTest extends ScreenTestBase {
     private DataServer other;
     private Path otherData;

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 4, jobs 1-4: the splash's routing, its dialogs and reload, and the start screens. */
+/** The splash's routing, its dialogs and reload, and the start screens. */
 public class StartFlowTest extends ScreenTestBase {
 
     /** Serves the config changed by edit (to a fresh ad model list) and returns the splash's next screen. */
