@@ -156,26 +156,26 @@ public class TestPlayingXiFragment extends BaseFragment{
                                             // each list is reversed only once per load.
                                             Collections.reverse(playersAInnings1);
 
-                                            for(GetAllPlayersPojo.Playerslist resultlist : playersAInnings1) {
-                                                mExpandableView.addView(new TestTeamInfoView(getContext(), resultlist));
+                                            for(GetAllPlayersPojo.Playerslist player : playersAInnings1) {
+                                                mExpandableView.addView(new TestTeamInfoView(getContext(), player));
                                             }
                                         } else if(teamSplit[1].equals("1") && teamSplit[0].equals("Team B")) {
                                             Collections.reverse(playersBInnings1);
 
-                                            for(GetAllPlayersPojo.Playerslist resultlist : playersBInnings1) {
-                                                mExpandableView.addView(new TestTeamInfoView(getContext(), resultlist));
+                                            for(GetAllPlayersPojo.Playerslist player : playersBInnings1) {
+                                                mExpandableView.addView(new TestTeamInfoView(getContext(), player));
                                             }
                                         } else if(teamSplit[1].equals("2") && teamSplit[0].equals("Team A")) {
                                             Collections.reverse(playersAInnings2);
 
-                                            for(GetAllPlayersPojo.Playerslist resultlist : playersAInnings2) {
-                                                mExpandableView.addView(new TestTeamInfoView(getContext(), resultlist));
+                                            for(GetAllPlayersPojo.Playerslist player : playersAInnings2) {
+                                                mExpandableView.addView(new TestTeamInfoView(getContext(), player));
                                             }
                                         } else if(teamSplit[1].equals("2") && teamSplit[0].equals("Team B")) {
                                             Collections.reverse(playersBInnings2);
 
-                                            for(GetAllPlayersPojo.Playerslist resultlist : playersBInnings2) {
-                                                mExpandableView.addView(new TestTeamInfoView(getContext(), resultlist));
+                                            for(GetAllPlayersPojo.Playerslist player : playersBInnings2) {
+                                                mExpandableView.addView(new TestTeamInfoView(getContext(), player));
                                             }
                                         }
 
